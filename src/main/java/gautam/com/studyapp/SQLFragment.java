@@ -1,0 +1,35 @@
+package gautam.com.studyapp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SQLFragment extends Fragment {
+
+    private View view;
+    String[] listques;
+
+    private Context mContext;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_sql, container, false);
+        mContext = getActivity();
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.question_recycle_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+
+        // Entry i here must line up with entry i of the SQL answer array, because Answer uses the
+        // same index.
+        listques = mContext.getResources().getStringArray(R.array.sql_question);
+        // The key "sql" must match a case in Answer.setAnswer, or no answer is shown.
+        QuestionAdapter adapter = new QuestionAdapter(mContext, listques, "sql");
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+}
