@@ -22,7 +22,7 @@ public class AndroidFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_android, container, false);
         mContext = getActivity();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.question_recycle_view);
+        RecyclerView recyclerView = view.findViewById(R.id.question_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Entry i here must line up with entry i of the android answer array, because Answer uses

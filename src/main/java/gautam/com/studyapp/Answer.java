@@ -45,7 +45,7 @@ public class Answer extends AppCompatActivity {
 
         // The ads SDK is initialized before the first ad request is built.
         MobileAds.initialize(this, getResources().getString(R.string.add_mob_app_id)); //ADD mob initialized
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -58,7 +58,7 @@ public class Answer extends AppCompatActivity {
             }
         });
 
-        final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        final FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,15 +77,15 @@ public class Answer extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        answer = (TextView) findViewById(R.id.tv_answer);
-        question = (TextView) findViewById(R.id.tv_ques);
+        answer = findViewById(R.id.tv_answer);
+        question = findViewById(R.id.tv_ques);
 
         Bundle bundle = getIntent().getExtras(); // Retrieving all values passed from the question list
         // Without extras, both text views keep whatever text the layout gives them.
@@ -179,12 +179,12 @@ public class Answer extends AppCompatActivity {
             // background is true while the answer_back drawable is showing. Color 0 makes the
             // layout transparent.
             if (background == true) {
-                LinearLayout linearbackgroundlayout = (LinearLayout) findViewById(R.id.frame_background);
+                LinearLayout linearbackgroundlayout = findViewById(R.id.frame_background);
                 linearbackgroundlayout.setBackgroundColor(0);
                 background = false;
 
             } else {
-                LinearLayout linearbackgroundlayout = (LinearLayout) findViewById(R.id.frame_background);
+                LinearLayout linearbackgroundlayout = findViewById(R.id.frame_background);
                 linearbackgroundlayout.setBackgroundResource(R.drawable.answer_back);
                 background = true;
             }

@@ -21,7 +21,7 @@ public class JavascriptFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_javascript, container, false);
         mContext = getActivity();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.question_recycle_view);
+        RecyclerView recyclerView = view.findViewById(R.id.question_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Entry i here must line up with entry i of the JavaScript answer array, because Answer

@@ -63,8 +63,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
         public QuestionViewHolder(View v) {
             super(v);
-            questionLayout = (CardView) v.findViewById(R.id.layout_questions);
-            question = (TextView) v.findViewById(R.id.tv_questions);
+            questionLayout = v.findViewById(R.id.layout_questions);
+            question = v.findViewById(R.id.tv_questions);
 
             // The whole row is the click target. onBindViewHolder always sets the listener before
             // the row is shown.
