@@ -1,6 +1,7 @@
 package gautam.com.studyapp;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.annotation.Nullable;
@@ -176,11 +177,11 @@ public class Answer extends AppCompatActivity {
             onBackPressed();
 
         if (id == R.id.action_changeback) {
-            // background is true while the answer_back drawable is showing. Color 0 makes the
-            // layout transparent.
+            // background is true while the answer_back drawable is showing. TRANSPARENT clears the
+            // layout's background.
             if (background == true) {
                 LinearLayout linearbackgroundlayout = findViewById(R.id.frame_background);
-                linearbackgroundlayout.setBackgroundColor(0);
+                linearbackgroundlayout.setBackgroundColor(Color.TRANSPARENT);
                 background = false;
 
             } else {
