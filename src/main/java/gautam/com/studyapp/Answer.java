@@ -241,7 +241,7 @@ public class Answer extends AppCompatActivity {
 
     /*---------------------------- SHARE --------------------------------*/
     public void share() {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         i.putExtra(Intent.EXTRA_SUBJECT, "Subject test");
         i.putExtra(Intent.EXTRA_TEXT, "Question:" + question.getText().
